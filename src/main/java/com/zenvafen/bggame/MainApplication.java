@@ -1,0 +1,7 @@
+package com.zenvafen.bggame;
+
+import com.belnotec.bggameSdk.BelnoTecApplication;
+
+public class MainApplication extends BelnoTecApplication
+{
+}
