@@ -180,9 +180,9 @@ public class MainActivity extends Activity {
      */
     private void loading() {
 
-        final RelativeLayout layout = (RelativeLayout) findViewById(getResourceId("splash", ""));
-        final ImageView image_background = (ImageView) findViewById(getResourceId("image_background", ""));
-        final ImageView login = (ImageView) findViewById(getResourceId("login", ""));
+        final RelativeLayout layout = (RelativeLayout) findViewById(getResourceId("splash", "id"));
+        final ImageView image_background = (ImageView) findViewById(getResourceId("image_background", "id"));
+        final ImageView login = (ImageView) findViewById(getResourceId("login", "id"));
 
         image_background.setImageResource(R.drawable.loading);
 

@@ -156,7 +156,7 @@ public class PermissionUtils {
     }
 
     private void permissionSetting(Context context ) {
-        AndPermission.with(context)
+        AndPermission.with((android.app.Activity) context)
                 .runtime()
                 .setting()
                 .start(REQUEST_CODE_SETTING);
