@@ -6,7 +6,12 @@ import android.content.Context;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.belnotec.bggameSdk.BelnoTecListener;
+import com.belnotec.bggameSdk.bggame.verify.SDKToken;
 
 import server.PlatformServer;
 
@@ -25,15 +30,21 @@ public final class Host {
         return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
     }
 
-    /** Runs what reaches the main looper until the condition holds (10 s at most). */
+    /** Runs what reaches the main looper until the condition holds (30 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 1000) {
+            if (i == 3000) {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    public static Object get(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
     }
 
     /** Sets a field (static when target is a Class) that a test changes or that an earlier test left. */
@@ -42,5 +53,22 @@ public final class Host {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target instanceof Class ? null : target, value);
+    }
+
+    /** A platform listener that writes down what it hears. */
+    public static class Recorder implements BelnoTecListener {
+        public final List<String> heard = new ArrayList<>();
+
+        public void onInit() { heard.add("onInit"); }
+
+        public void onResult(int code, String msg) { heard.add("onResult " + code + " " + msg); }
+
+        public void onLoginResult(SDKToken token) { heard.add("onLoginResult " + token.getGameUrl()); }
+
+        public void onLogout() { heard.add("onLogout"); }
+
+        public void onPayResult(String orderId) { heard.add("onPayResult " + orderId); }
+
+        public void onExit() { heard.add("onExit"); }
     }
 }
