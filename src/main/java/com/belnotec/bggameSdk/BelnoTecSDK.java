@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.belnotec.bggameSdk.bggame.ActivityCallbackAdapter;
 import com.belnotec.bggameSdk.bggame.IPay;
 import com.belnotec.bggameSdk.bggame.IUser;
 import com.belnotec.bggameSdk.bggame.chinaImpl;
@@ -16,7 +15,7 @@ import com.belnotec.bggameSdk.bggame.param.UserExtraData;
 
 /**
  * What the game calls: each call goes to the channel's plug-ins, when they support it, or to the
- * lifecycle adapter the channel registered (none yet: nothing happens).
+ * lifecycle adapter the channel registered (none yet: the empty one, nothing happens).
  */
 public class BelnoTecSDK {
     private static BelnoTecSDK instance;
@@ -92,79 +91,46 @@ public class BelnoTecSDK {
     }
 
     public void sdkonSaveInstanceState(Bundle outState) {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onSaveInstanceState(outState);
-        }
+        chinaImpl.getInstance().getActivityCallback().onSaveInstanceState(outState);
     }
 
     public void sdkonNewIntent(Intent intent) {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onNewIntent(intent);
-        }
+        chinaImpl.getInstance().getActivityCallback().onNewIntent(intent);
     }
 
     public void sdkonConfigurationChanged(Configuration newConfig) {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onConfigurationChanged(newConfig);
-        }
+        chinaImpl.getInstance().getActivityCallback().onConfigurationChanged(newConfig);
     }
 
     public void sdkonActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onActivityResult(requestCode, resultCode, data);
-        }
+        chinaImpl.getInstance().getActivityCallback().onActivityResult(requestCode, resultCode, data);
     }
 
     public void sdkonRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        chinaImpl.getInstance().getActivityCallback().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void sdkonRestart() {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onRestart();
-        }
+        chinaImpl.getInstance().getActivityCallback().onRestart();
     }
 
     public void sdkonStart() {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onStart();
-        }
+        chinaImpl.getInstance().getActivityCallback().onStart();
     }
 
     public void sdkonPause() {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onPause();
-        }
+        chinaImpl.getInstance().getActivityCallback().onPause();
     }
 
     public void sdkonResume() {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onResume();
-        }
+        chinaImpl.getInstance().getActivityCallback().onResume();
     }
 
     public void sdkonStop() {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onStop();
-        }
+        chinaImpl.getInstance().getActivityCallback().onStop();
     }
 
     public void sdkonDestroy() {
-        ActivityCallbackAdapter callback = chinaImpl.getInstance().getActivityCallback();
-        if (callback != null) {
-            callback.onDestroy();
-        }
+        chinaImpl.getInstance().getActivityCallback().onDestroy();
     }
 }

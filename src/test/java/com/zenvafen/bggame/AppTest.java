@@ -29,11 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,14 +53,6 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Host.waitFor(() -> StartApp.game(activity) != null);
         return StartApp.game(activity);
-    }
-
-    private static List<String> channelLog() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HG6kwanSDK")) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 
     @Test
@@ -157,7 +147,7 @@ public class AppTest {
         activity.onActivityResult(1, 2, null);
         activity.onRequestPermissionsResult(3, new String[0], new int[0]);
         controller.pause().stop().destroy();
-        List<String> log = channelLog();
+        List<String> log = Host.logged("HG6kwanSDK");
         for (String call : Arrays.asList("onCreate", "onStart", "onRestart", "onResume", "onPause", "onStop", "onDestroy")) {
             assertTrue(call, log.contains(call + " " + activity));
         }
@@ -189,7 +179,7 @@ public class AppTest {
         MainActivity.sdk.sdkPay(params);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("支付失败, message:未支付", ShadowToast.getTextOfLatestToast());
-        assertTrue(channelLog().contains("pay {\"productID\":\"p1\",\"productDesc\":\"d1\",\"productName\":\"n1\",\"price\":600,"
+        assertTrue(Host.logged("HG6kwanSDK").contains("pay {\"productID\":\"p1\",\"productDesc\":\"d1\",\"productName\":\"n1\",\"price\":600,"
                 + "\"ratio\":10,\"buyNum\":1,\"coinNum\":60,\"serverID\":\"s1\",\"serverName\":\"sn\",\"roleID\":\"r1\",\"roleName\":\"rn\","
                 + "\"roleLevel\":\"30\",\"payNotifyUrl\":\"u1\",\"vip\":\"v1\",\"orderID\":\"order-7\",\"extension\":\"x1\"}"));
 
@@ -220,7 +210,7 @@ public class AppTest {
         data.setPayLevel("p1");
         data.setExtension("x1");
         MainActivity.sdk.sdkSubmitExtraData(data);
-        assertTrue(channelLog().toString(), channelLog().contains("submitExtraData {\"dataType\":\"2\",\"serverID\":\"7\",\"serverName\":\"sn\","
+        assertTrue(Host.logged("HG6kwanSDK").toString(), Host.logged("HG6kwanSDK").contains("submitExtraData {\"dataType\":\"2\",\"serverID\":\"7\",\"serverName\":\"sn\","
                 + "\"roleID\":\"r1\",\"roleName\":\"rn\",\"roleCTime\":\"1700000000\",\"roleLevel\":\"12\",\"userID\":\"u1\","
                 + "\"userName\":\"un\",\"payLevel\":\"p1\",\"extension\":\"x1\"}"));
     }

@@ -28,12 +28,12 @@ public class GdtExample {
         System.out.println("an activity resumes without READ_PHONE_STATE; it is asked for and granted");
         Robolectric.buildActivity(Activity.class).setup();
         PermissionTest.answerPrompt(app, true);
-        Host.waitFor(() -> GdtTest.logged("GDTAction").size() == 2);
+        Host.waitFor(() -> Host.logged("GDTAction").size() == 2);
         gdt.Register();
         gdt.Order("A1001");
         gdt.Pay("A1001");
         System.out.println("GDTAction received:");
-        for (String action : GdtTest.logged("GDTAction")) {
+        for (String action : Host.logged("GDTAction")) {
             System.out.println("  " + action);
         }
         System.out.println("the log file:\n" + GdtTest.logFile(app));

@@ -18,13 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdtTest {
@@ -38,14 +35,6 @@ public class GdtTest {
         gdt = GdtDmpManager.getInstance();
     }
 
-    static List<String> logged(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
-    }
-
     /** The app's log file in its cache directory. */
     static String logFile(Application app) throws Exception {
         File[] files = app.getCacheDir().listFiles((dir, name) -> name.matches(app.getPackageName().replace(".", "\\.") + "_\\d+"));
@@ -57,9 +46,9 @@ public class GdtTest {
     public void messagesReachLogcatAndTheCacheFileBeforeInitEventsAreDropped() throws Exception {
         gdt.Register();
         ((MainApplication) app).log("start", "up");
-        assertTrue(logged("GDTAction").isEmpty());
-        assertEquals(Arrays.asList("Register : ", "初始化未完成"), logged("GdtDmpManager"));
-        assertEquals(Arrays.asList("start : up"), logged("MainApplication"));
+        assertTrue(Host.logged("GDTAction").isEmpty());
+        assertEquals(Arrays.asList("Register : ", "初始化未完成"), Host.logged("GdtDmpManager"));
+        assertEquals(Arrays.asList("start : up"), Host.logged("MainApplication"));
         String file = logFile(app);
         assertTrue(file, file.contains("[GdtDmpManager] Register : ") && file.contains("[GdtDmpManager] 初始化未完成")
                 && file.contains("[MainApplication] start : up"));
@@ -77,8 +66,8 @@ public class GdtTest {
         gdt.setOuterActionId("");
         controller.pause().resume();
         assertEquals(Arrays.asList("init " + app.getPackageName() + " id1 key1", "START_APP {\"audience_type\":1,\"outer_action_id\":\"o1\"}",
-                "START_APP {\"audience_type\":0}"), logged("GDTAction"));
-        assertTrue(logged("GdtDmpManager").contains("init : 初始化已完成"));
+                "START_APP {\"audience_type\":0}"), Host.logged("GDTAction"));
+        assertTrue(Host.logged("GdtDmpManager").contains("init : 初始化已完成"));
     }
 
     @Test
@@ -87,11 +76,11 @@ public class GdtTest {
         Robolectric.buildActivity(Activity.class).setup();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_PHONE_STATE, true);
         PermissionTest.answerPrompt(app, false);
-        Host.waitFor(() -> logged("GdtDmpManager").contains("权限申请失败"));
+        Host.waitFor(() -> Host.logged("GdtDmpManager").contains("权限申请失败"));
         Robolectric.buildActivity(Activity.class).setup();
         PermissionTest.answerPrompt(app, true);
-        Host.waitFor(() -> logged("GDTAction").size() == 2);
-        assertEquals("START_APP {\"audience_type\":0}", logged("GDTAction").get(1));
+        Host.waitFor(() -> Host.logged("GDTAction").size() == 2);
+        assertEquals("START_APP {\"audience_type\":0}", Host.logged("GDTAction").get(1));
     }
 
     @Test
@@ -105,6 +94,6 @@ public class GdtTest {
         gdt.Pay(null);
         assertEquals(Arrays.asList("init " + app.getPackageName() + " id1 key1", "REGISTER {\"outer_action_id\":\"o1\"}",
                 "COMPLETE_ORDER {\"orderId\":\"A1\",\"outer_action_id\":\"o1\"}", "COMPLETE_ORDER",
-                "PURCHASE {\"orderId\":\"A2\",\"outer_action_id\":\"o1\"}", "PURCHASE"), logged("GDTAction"));
+                "PURCHASE {\"orderId\":\"A2\",\"outer_action_id\":\"o1\"}", "PURCHASE"), Host.logged("GDTAction"));
     }
 }

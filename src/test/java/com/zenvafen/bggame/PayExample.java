@@ -30,7 +30,7 @@ public class PayExample {
         new AlipayHelper(Robolectric.buildActivity(Activity.class).setup().get()).pay(orderInfo);
         Host.waitFor(() -> !platform.heard.isEmpty());
         System.out.println("order id kept: " + c.a().f().s.n());
-        System.out.println("PayTask answered: " + GdtTest.logged("BelnoTecPay"));
+        System.out.println("PayTask answered: " + Host.logged("BelnoTecPay"));
         System.out.println("the platform's listener heard: " + platform.heard);
     }
 }

@@ -28,7 +28,7 @@ public class chinaImpl {
     private static chinaImpl instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BelnoTecListener listener;
-    private ActivityCallbackAdapter activityCallback;
+    private ActivityCallbackAdapter activityCallback = new ActivityCallbackAdapter();
     private Activity activity;
     private String serverUrl;
     private String channelInfo;
