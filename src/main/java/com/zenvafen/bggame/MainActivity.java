@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
         isShowDialog.setTitle("");
         isShowDialog.setMessage("确定要退出游戏吗？");
 
-        isShowDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "",
+        isShowDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定",
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
                         System.exit(0);
                     }
                 });
-        isShowDialog.setButton(DialogInterface.BUTTON_POSITIVE, "",
+        isShowDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消",
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -162,6 +162,9 @@ public class MainActivity extends Activity {
                 public void onExit() {
 
                     Log.e("onExit", "");
+                    if (mWebView == null) {
+                        return;
+                    }
                     mWebView.clearCache(true);
                     mWebView.clearHistory();
                     mWebView.clearFormData();
@@ -362,6 +365,8 @@ public class MainActivity extends Activity {
             mWebView.clearCache(true);
             mWebView.clearHistory();
             mWebView.clearFormData();
+            contentView.removeView(mWebView);
+            mWebView.destroy();
         }
 
     }

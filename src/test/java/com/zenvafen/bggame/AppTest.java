@@ -1,10 +1,13 @@
 package com.zenvafen.bggame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -126,7 +129,14 @@ public class AppTest {
     public void backAsksBeforeInitAndExitsThroughTheChannelAfter() throws Exception {
         Host.set(chinaImpl.getInstance(), "user", null);
         activity.onBackPressed();
-        assertEquals("确定要退出游戏吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定要退出游戏吗？", shadowOf(dialog).getMessage());
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Host.waitFor(() -> activity.isInit);
+        activity.onBackPressed();
         signIn();
         activity.onBackPressed();
         Host.waitFor(() -> StartApp.game(activity) == null);

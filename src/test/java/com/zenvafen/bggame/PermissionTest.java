@@ -99,6 +99,8 @@ public class PermissionTest {
 
     @Test
     public void alwaysDeniedLeadsToTheSettingsPageAndIsCheckedOnReturn() throws Exception {
+        Host.set(PermissionUtils.class, "instance", null);
+        PermissionUtils.getInstance().onActivityResult(1, Activity.RESULT_CANCELED, null);
         PermissionUtils.getInstance().requestPermission(activity, callback, READ_PHONE_STATE);
         answerPrompt(activity.getApplication(), false);
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -180,6 +180,10 @@ public class PermissionUtils {
         // here.
         switch (requestCode) {
             case REQUEST_CODE_SETTING:
+                if (mCallback == null) {
+                    // No request has been made, so there is nothing to check.
+                    break;
+                }
                 // Checks the permissions again instead of reading resultCode, because the settings
                 // screen does not report what the user changed.
                 if (AndPermission.hasPermissions(mContext, mPermission)) {

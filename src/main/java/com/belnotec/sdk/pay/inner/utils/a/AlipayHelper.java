@@ -34,7 +34,8 @@ public class AlipayHelper {
 
             @Override
             public void a(int error) {
-
+                ControlUI.a().b();
+                c.a().a(-3, "");
             }
 
             @Override
