@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.webkit.ValueCallback;
@@ -37,31 +38,31 @@ public class MainActivity extends Activity {
     private GameWebView mWebView;
 
     private void exit() {
-        final AlertDialog isShowDialog = new AlertDialog.Builder(this)
+        final AlertDialog exitDialog = new AlertDialog.Builder(this)
                 .create();
-        isShowDialog.setTitle("");
-        isShowDialog.setMessage("确定要退出游戏吗？");
+        exitDialog.setTitle("");
+        exitDialog.setMessage("确定要退出游戏吗？");
 
-        isShowDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定",
+        exitDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定",
                 new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        isShowDialog.dismiss();
+                        exitDialog.dismiss();
                         System.exit(0);
                     }
                 });
-        isShowDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消",
+        exitDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消",
                 new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        isShowDialog.dismiss();
+                        exitDialog.dismiss();
 
                     }
                 });
-        isShowDialog.show();
+        exitDialog.show();
     }
 
     private void init() {
@@ -118,7 +119,8 @@ public class MainActivity extends Activity {
                     sdk.sdkRunOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             mWebView = new GameWebView(MainActivity.this);
                             contentView.addView(mWebView, params);
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -183,9 +185,9 @@ public class MainActivity extends Activity {
      */
     private void loading() {
 
-        final RelativeLayout layout = (RelativeLayout) findViewById(getResourceId("splash", "id"));
-        final ImageView image_background = (ImageView) findViewById(getResourceId("image_background", "id"));
-        final ImageView login = (ImageView) findViewById(getResourceId("login", "id"));
+        final RelativeLayout layout = findViewById(getResourceId("splash", "id"));
+        final ImageView image_background = findViewById(getResourceId("image_background", "id"));
+        final ImageView login = findViewById(getResourceId("login", "id"));
 
         image_background.setImageResource(R.drawable.loading);
 
@@ -205,7 +207,7 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
 
                 image_background.setImageResource(R.drawable.background);
                 login.setVisibility(View.VISIBLE);
@@ -245,8 +247,8 @@ public class MainActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //状态栏全屏
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         setContentView(getResourceId("activity_main", "layout"));
 
@@ -254,7 +256,7 @@ public class MainActivity extends Activity {
         appID = getString("appId");
         appKey = getString("appKey");
 
-        contentView = (RelativeLayout) findViewById(R.id.content_view);
+        contentView = findViewById(R.id.content_view);
 
         listener();
 
@@ -313,7 +315,7 @@ public class MainActivity extends Activity {
         // 游戏挂起
         if(mWebView!=null){
             mWebView.onPause();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript("javascript:onPause()", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -336,7 +338,7 @@ public class MainActivity extends Activity {
 
         if(mWebView!=null){
             mWebView.onResume();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript("javascript:onResume()", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
