@@ -17,7 +17,7 @@ public class Channel_SixKWanPay implements IPay {
     }
 
     @Override
-    public boolean isSupportMethod(String paramString) {
+    public boolean isSupportMethod(String methodName) {
 
         // Reports every method name as supported.
         return true;

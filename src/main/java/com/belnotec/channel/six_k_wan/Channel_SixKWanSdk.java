@@ -70,8 +70,8 @@ public class Channel_SixKWanSdk implements ISDK {
                     HG6kwanSDK.getInstance().wdLogin();
                 }
             });
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -97,8 +97,8 @@ public class Channel_SixKWanSdk implements ISDK {
                     HG6kwanSDK.getInstance().wdLogout();
                 }
             });
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -111,41 +111,40 @@ public class Channel_SixKWanSdk implements ISDK {
                     HG6kwanSDK.getInstance().wdExit();
                 }
             });
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void pay(PayParams paramPayParams) {
+    public void pay(PayParams payParams) {
 
         try {
             // Each platform field is copied by hand into the channel's own PayParams type. A field
             // added on the platform side is not forwarded unless it is copied here.
-            com.hg6kwan.mergeSdk.merge.param.PayParams localPayParams = new com.hg6kwan.mergeSdk.merge.param.PayParams();
-            localPayParams.setProductID(paramPayParams.getProductID());
-            localPayParams.setProductDesc(paramPayParams.getProductDesc());
-            localPayParams.setProductName(paramPayParams.getProductName());
-            localPayParams.setPrice(paramPayParams.getPrice());
-            localPayParams.setRatio(paramPayParams.getRatio());
-            localPayParams.setBuyNum(paramPayParams.getBuyNum());
-            localPayParams.setCoinNum(paramPayParams.getCoinNum());
-            localPayParams.setServerID(paramPayParams.getServerID());
-            localPayParams.setServerName(paramPayParams.getServerName());
-            localPayParams.setRoleID(paramPayParams.getRoleID());
-            localPayParams.setRoleName(paramPayParams.getRoleName());
+            com.hg6kwan.mergeSdk.merge.param.PayParams channelPayParams = new com.hg6kwan.mergeSdk.merge.param.PayParams();
+            channelPayParams.setProductID(payParams.getProductID());
+            channelPayParams.setProductDesc(payParams.getProductDesc());
+            channelPayParams.setProductName(payParams.getProductName());
+            channelPayParams.setPrice(payParams.getPrice());
+            channelPayParams.setRatio(payParams.getRatio());
+            channelPayParams.setBuyNum(payParams.getBuyNum());
+            channelPayParams.setCoinNum(payParams.getCoinNum());
+            channelPayParams.setServerID(payParams.getServerID());
+            channelPayParams.setServerName(payParams.getServerName());
+            channelPayParams.setRoleID(payParams.getRoleID());
+            channelPayParams.setRoleName(payParams.getRoleName());
             // The channel takes the role level as text.
-            localPayParams.setRoleLevel(String.valueOf(paramPayParams.getRoleLevel()));
-            localPayParams.setPayNotifyUrl(paramPayParams.getPayNotifyUrl());
-            localPayParams.setVip(paramPayParams.getVip());
-            localPayParams.setOrderID(paramPayParams.getOrderID());
-            localPayParams.setExtension(paramPayParams.getExtension());
-            boolean bool = true;
+            channelPayParams.setRoleLevel(String.valueOf(payParams.getRoleLevel()));
+            channelPayParams.setPayNotifyUrl(payParams.getPayNotifyUrl());
+            channelPayParams.setVip(payParams.getVip());
+            channelPayParams.setOrderID(payParams.getOrderID());
+            channelPayParams.setExtension(payParams.getExtension());
             // Any exception while copying or paying is only printed. No pay result or failure is
             // reported back for it.
-            HG6kwanSDK.getInstance().wdPay(localPayParams, bool);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            HG6kwanSDK.getInstance().wdPay(channelPayParams, true);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -175,26 +174,26 @@ public class Channel_SixKWanSdk implements ISDK {
     }
 
     @Override
-    public void submitExtendData(UserExtraData paramUserExtraData) {
+    public void submitExtendData(UserExtraData extraData) {
 
         try {
-            com.hg6kwan.mergeSdk.merge.param.UserExtraData localUserExtraData = new com.hg6kwan.mergeSdk.merge.param.UserExtraData();
+            com.hg6kwan.mergeSdk.merge.param.UserExtraData channelExtraData = new com.hg6kwan.mergeSdk.merge.param.UserExtraData();
             // Data type, server ID and role creation time are turned into text with
             // String.valueOf; the other fields are passed as they are.
-            localUserExtraData.setDataType(String.valueOf(paramUserExtraData.getDataType()));
-            localUserExtraData.setServerID(String.valueOf(paramUserExtraData.getServerID()));
-            localUserExtraData.setServerName(paramUserExtraData.getServerName());
-            localUserExtraData.setRoleID(paramUserExtraData.getRoleID());
-            localUserExtraData.setRoleName(paramUserExtraData.getRoleName());
-            localUserExtraData.setRoleCTime(String.valueOf(paramUserExtraData.getRoleCTime()));
-            localUserExtraData.setRoleLevel(paramUserExtraData.getRoleLevel());
-            localUserExtraData.setUserID(paramUserExtraData.getUserID());
-            localUserExtraData.setUserName(paramUserExtraData.getUserName());
-            localUserExtraData.setPayLevel(paramUserExtraData.getPayLevel());
-            localUserExtraData.setExtension(paramUserExtraData.getExtension());
-            HG6kwanSDK.getInstance().wdSubmitExtraData(localUserExtraData);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            channelExtraData.setDataType(String.valueOf(extraData.getDataType()));
+            channelExtraData.setServerID(String.valueOf(extraData.getServerID()));
+            channelExtraData.setServerName(extraData.getServerName());
+            channelExtraData.setRoleID(extraData.getRoleID());
+            channelExtraData.setRoleName(extraData.getRoleName());
+            channelExtraData.setRoleCTime(String.valueOf(extraData.getRoleCTime()));
+            channelExtraData.setRoleLevel(extraData.getRoleLevel());
+            channelExtraData.setUserID(extraData.getUserID());
+            channelExtraData.setUserName(extraData.getUserName());
+            channelExtraData.setPayLevel(extraData.getPayLevel());
+            channelExtraData.setExtension(extraData.getExtension());
+            HG6kwanSDK.getInstance().wdSubmitExtraData(channelExtraData);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -206,12 +205,12 @@ public class Channel_SixKWanSdk implements ISDK {
     private ActivityCallbackAdapter callbackAdapter = new ActivityCallbackAdapter() {
 
         @Override
-        public void onActivityResult(int i, int i1, Intent intent) {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-            super.onActivityResult(i, i1, intent);
+            super.onActivityResult(requestCode, resultCode, data);
 
-            HG6kwanSDK.getInstance().wdonActivityResult(i, i1, intent);
+            HG6kwanSDK.getInstance().wdonActivityResult(requestCode, resultCode, data);
 
         }
 
@@ -329,12 +328,12 @@ public class Channel_SixKWanSdk implements ISDK {
             // "state" is checked, not its value. If "state" or "extension" is missing, nothing is
             // initialized and no error is reported. A missing "data", appId or appKey throws, and
             // that is caught below.
-            JSONObject dataObject = new JSONObject(sdkImpl.getChannelInfo());
-            if (dataObject.has("state")) {
-                JSONObject jsonObject = dataObject.getJSONObject("data");
-                if (jsonObject.has("extension")) {
+            JSONObject channelInfo = new JSONObject(sdkImpl.getChannelInfo());
+            if (channelInfo.has("state")) {
+                JSONObject dataObject = channelInfo.getJSONObject("data");
+                if (dataObject.has("extension")) {
                     // "extension" holds JSON as a string, so it is parsed a second time.
-                    JSONObject extensionObject = new JSONObject(jsonObject.getString("extension"));
+                    JSONObject extensionObject = new JSONObject(dataObject.getString("extension"));
                     String appId = extensionObject.getString("appId");
                     String appKey = extensionObject.getString("appKey");
 
@@ -366,10 +365,10 @@ public class Channel_SixKWanSdk implements ISDK {
                                 state.put("msg", "");
 
                                 JSONObject obj = new JSONObject(token.toString());
-                                JSONObject datas = new JSONObject();
-                                datas.put("state", state);
-                                datas.put("data", obj);
-                                sdkImpl.onLoginResult(datas.toString());
+                                JSONObject loginResult = new JSONObject();
+                                loginResult.put("state", state);
+                                loginResult.put("data", obj);
+                                sdkImpl.onLoginResult(loginResult.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -382,10 +381,10 @@ public class Channel_SixKWanSdk implements ISDK {
                         }
 
                         @Override
-                        public void onPayResult(String OrderId) {
+                        public void onPayResult(String orderId) {
                             // The order ID is only logged; the platform callback takes no
                             // arguments.
-                            LogUtil.e("渠道支付成功 ， OrderId : "+OrderId);
+                            LogUtil.e("渠道支付成功 ， OrderId : "+orderId);
                             sdkImpl.onPayResult();
                         }
 
