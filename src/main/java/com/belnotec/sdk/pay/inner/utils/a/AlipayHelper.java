@@ -26,7 +26,7 @@ public class AlipayHelper {
 
     //调用支付请求
     public void pay(String orderInfo) {
-        f mPayHttpTask = new f(new e() {
+        f payHttpTask = new f(new e() {
             @Override
             public void a() {
 
@@ -54,12 +54,12 @@ public class AlipayHelper {
                                 @Override
                                 public void run() {
                                     PayTask payTask = new PayTask((Activity) context);
-                                    Map<String, String> result = payTask.payV2(payData, true);
-                                    com.belnotec.sdk.pay.inner.b.a.a("" + result.toString());
-                                    Message msg = new Message();
-                                    msg.what = 1;
-                                    msg.obj = result;
-                                    handler.sendMessage(msg);
+                                    Map<String, String> payResult = payTask.payV2(payData, true);
+                                    com.belnotec.sdk.pay.inner.b.a.a(payResult.toString());
+                                    Message message = new Message();
+                                    message.what = 1;
+                                    message.obj = payResult;
+                                    handler.sendMessage(message);
                                 }
                             };
                             // 在子线程中发起支付
@@ -82,13 +82,13 @@ public class AlipayHelper {
                 return new com.belnotec.sdk.pay.inner.service.b().a(orderInfo);
             }
         });
-        mPayHttpTask.execute();
+        payHttpTask.execute();
     }
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
                     ControlUI.a().b();
