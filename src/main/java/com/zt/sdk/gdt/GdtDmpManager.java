@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class GdtDmpManager implements ILoggerListener {
     private Context mContext;
-    private String OuterActionId;
+    private String outerActionId;
     private boolean isInit = false;
     private boolean isOldUser = false;
     private boolean isAutoActive = true;
@@ -83,8 +83,8 @@ public class GdtDmpManager implements ILoggerListener {
                 }
                 // outer_action_id is added only when a non-empty id was set through
                 // setOuterActionId.
-                if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                    jsonObject.put("outer_action_id", OuterActionId);
+                if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                    jsonObject.put("outer_action_id", outerActionId);
                 }
                 // Below API 23, permissions are granted at install, so no runtime check is needed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -143,8 +143,8 @@ public class GdtDmpManager implements ILoggerListener {
                 if (orderId != null) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("orderId", orderId);
-                    if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                        jsonObject.put("outer_action_id", OuterActionId);
+                    if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                        jsonObject.put("outer_action_id", outerActionId);
                     }
                     GDTAction.logAction("COMPLETE_ORDER", jsonObject);
                 } else {
@@ -170,8 +170,8 @@ public class GdtDmpManager implements ILoggerListener {
                 if (orderId != null) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("orderId", orderId);
-                    if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                        jsonObject.put("outer_action_id", OuterActionId);
+                    if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                        jsonObject.put("outer_action_id", outerActionId);
                     }
                     GDTAction.logAction("PURCHASE", jsonObject);
                 } else {
@@ -193,8 +193,8 @@ public class GdtDmpManager implements ILoggerListener {
         try {
             if (isInit) {
                 JSONObject jsonObject = new JSONObject();
-                if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                    jsonObject.put("outer_action_id", OuterActionId);
+                if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                    jsonObject.put("outer_action_id", outerActionId);
                 }
                 GDTAction.logAction("REGISTER", jsonObject);
             } else {
@@ -258,7 +258,7 @@ public class GdtDmpManager implements ILoggerListener {
      * 设置外部渠道id
      */
     public void setOuterActionId(String outerActionId) {
-        OuterActionId = outerActionId;
+        this.outerActionId = outerActionId;
     }
 
     @Override

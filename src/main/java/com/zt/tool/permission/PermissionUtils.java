@@ -1,6 +1,7 @@
 package com.zt.tool.permission;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,7 +32,7 @@ public class PermissionUtils {
      * Must match the code checked in onActivityResult.
      */
     private static final int REQUEST_CODE_SETTING = 1;
-    private String mPermission[];
+    private String[] mPermission;
     private String TAG = "Permission Request";
     private Context mContext;
     private IPermissionCallback mCallback;
@@ -156,7 +157,7 @@ public class PermissionUtils {
     }
 
     private void permissionSetting(Context context ) {
-        AndPermission.with((android.app.Activity) context)
+        AndPermission.with((Activity) context)
                 .runtime()
                 .setting()
                 .start(REQUEST_CODE_SETTING);

@@ -19,7 +19,7 @@ public class BaseLoggerApplication extends Application implements ILoggerListene
         LoggerUtils.getInstance().setDebug(true);
         // File name is package plus start time in milliseconds, so each process start gets its own
         // cache; Level.ALL keeps every level.
-        LoggerUtils.getInstance().setLocalCache(BaseLoggerApplication.this,
+        LoggerUtils.getInstance().setLocalCache(this,
                 getApplicationContext().getPackageName() + "_" + System.currentTimeMillis(), Level.ALL);
     }
 
